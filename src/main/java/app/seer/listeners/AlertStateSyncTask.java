@@ -1,0 +1,22 @@
+package app.seer.listeners;
+
+/**
+ * Runnable posted by PreferencesLoader to the UI thread so the map call runs there rather than on
+ * the loading thread.
+ */
+public class AlertStateSyncTask implements Runnable {
+    public final PreferencesLoader task;
+
+    public AlertStateSyncTask(PreferencesLoader task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Passes the loaded myLocationEnabled value straight through to googleMap.a.
+        if (this.task.activity.myLocationEnabled)
+            this.task.activity.googleMap.a(true);
+        else
+            this.task.activity.googleMap.a(false);
+    }
+}

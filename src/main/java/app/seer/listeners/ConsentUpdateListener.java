@@ -1,0 +1,66 @@
+package app.seer.listeners;
+
+import android.content.SharedPreferences;
+
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+import tat.example.ildar.seer.Main_Activity;
+
+/**
+ * Handles the fetched consent status and saves the ad mode under "personalads".
+ */
+public class ConsentUpdateListener implements ConsentInfoUpdateListener {
+
+    public final ConsentRequestTask runner;
+
+    public ConsentUpdateListener(ConsentRequestTask runner) {
+        this.runner = runner;
+    }
+
+    @Override
+    public void a(ConsentStatus status) {
+        SharedPreferences.Editor ed = runner.activity.prefs.edit();
+        // The cases go by enum ordinal, so reordering ConsentStatus would change which branch
+        // runs.
+        switch (status.ordinal()) {
+            case 0:
+                // status not determined yet: show the consent form where it is required
+                if (ConsentInformation.a(runner.activity.getBaseContext()).e()) {
+                    if (!runner.activity.isFinishing()) {
+                        Main_Activity.showConsentForm(runner.activity);
+                    }
+                    break;
+                }
+                // When no form is required, non-personal ads are the default.
+                runner.activity.configLoaded = true;
+                runner.activity.nonPersonalAds = true;
+                // The "personalads" key stores nonPersonalAds, so true means non-personalized ads.
+                ed.putBoolean("personalads", true);
+                ed.apply();
+                break;
+            // Ordinal 1 saves personalized ads and ordinal 2 saves non-personalized ads.
+            case 1:
+                runner.activity.configLoaded = true;
+                runner.activity.nonPersonalAds = false;
+                ed.putBoolean("personalads", false);
+                ed.apply();
+                break;
+            case 2:
+                runner.activity.configLoaded = true;
+                runner.activity.nonPersonalAds = true;
+                ed.putBoolean("personalads", true);
+                ed.apply();
+                break;
+        }
+    }
+
+    /**
+     * A failed update is ignored, so configLoaded stays unchanged.
+     */
+    @Override
+    public void a(String errorDescription) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.seer.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+/**
+ * Forwards a tap to the activity's moveCameraToCurrent method.
+ */
+public class CurrentLocationClickListener  implements View.OnClickListener {
+
+    public final Main_Activity activity;
+
+    public CurrentLocationClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.moveCameraToCurrent();
+    }
+}

@@ -1,0 +1,49 @@
+package app.seer.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * OnClickListener attached to the OK button of the marker speed input dialog.
+ * Validates the speed input and starts the speed marker task.
+ */
+public class MarkerSpeedInputListener implements DialogInterface.OnClickListener {
+    public final MarkerSpeedDialogListener dialog;
+
+    public MarkerSpeedInputListener(MarkerSpeedDialogListener dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Empty input resets beepCount to 0 and shows the empty toast.
+        if (this.dialog.activity.dpsEditText.getText().toString().length() > 0) {
+            // Non-numeric or out-of-int-range text makes Integer.parseInt throw
+            // NumberFormatException, and the dialog is then not cancelled.
+            this.dialog.activity.beepCount = Integer.parseInt(this.dialog.activity.dpsEditText.getText().toString());
+            // Only these fixed values are accepted, in steps of 5 from 15 to 80 without 30, plus
+            // 90. For example, 30 and 85 are rejected.
+            boolean beepCorrect = (this.dialog.activity.beepCount == 15) | (this.dialog.activity.beepCount == 20) |
+                    (this.dialog.activity.beepCount == 25) | (this.dialog.activity.beepCount == 35) | (this.dialog.activity.beepCount == 40) |
+                    (this.dialog.activity.beepCount == 45) | (this.dialog.activity.beepCount == 50) | (this.dialog.activity.beepCount == 55) |
+                    (this.dialog.activity.beepCount == 60) | (this.dialog.activity.beepCount == 65) | (this.dialog.activity.beepCount == 70) |
+                    (this.dialog.activity.beepCount == 75) | (this.dialog.activity.beepCount == 80) | (this.dialog.activity.beepCount == 90);
+            // On a rejected value beepCount keeps the number just entered, but no task starts.
+            if (beepCorrect) {
+                // lastSpeedText is set before SpeedMarkerTask starts so the task can read the
+                // accepted value.
+                this.dialog.activity.lastSpeedText = String.valueOf(this.dialog.activity.beepCount);
+                this.dialog.activity.new SpeedMarkerTask().execute();
+                this.dialog.activity.showToast(this.dialog.activity.getResources().getString(R.string.marker_speed_pozitiv_toast));
+            } else {
+                this.dialog.activity.showToast(this.dialog.activity.getResources().getString(R.string.marker_speed_incorrect_toast));
+            }
+        } else {
+            this.dialog.activity.beepCount = 0;
+            this.dialog.activity.showToast(this.dialog.activity.getResources().getString(R.string.marker_speed_empty_toast));
+        }
+        // The dialog closes in every branch where parsing did not throw.
+        dialogInterface.cancel();
+    }
+}
