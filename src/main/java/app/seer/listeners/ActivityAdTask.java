@@ -18,7 +18,7 @@ public class ActivityAdTask extends c.c.b.a.a.b_2 {
 
     @Override
     public void e() {
-        activity.new AdPingTask().execute();
+        activity.new AdsOpenTask().execute();
         activity.alertCounter++;
         // The check uses == so the teardown runs once, when the counter first reaches 2.
         if (activity.alertCounter == 2) {

@@ -35,27 +35,27 @@ public class ConsentFormCallback extends ConsentFormListener {
     public void a(ConsentStatus status, Boolean userPrefersAdFree) {
         if (!activity.isFinishing()) {
             SharedPreferences.Editor ed;
-            // Choosing ad-free opens the payment screen, saves no consent and clears initialized.
+            // Choosing ad-free opens the payment screen, saves no consent and clears configLoaded.
             if (userPrefersAdFree) {
-                activity.initialized = false;
+                activity.configLoaded = false;
                 Intent intent = new Intent(activity, Pay_Activity.class);
-                intent.putExtra("user_id", activity.getUserId());
+                intent.putExtra("user_id", activity.getUserIdText());
                 intent.putExtra("redirect_flag", "0");
                 activity.startActivity(intent);
             } else {
                 ed = activity.prefs.edit();
-                // Ordinal 1 saves personalized ads and ordinal 2 saves non-personalized ads. Other
+                // Ordinal 1 saves non-personalised ads and ordinal 2 saves personalised ads. Other
                 // statuses save nothing.
                 switch (status.ordinal()) {
                     case 1:
                         activity.configLoaded = true;
-                        activity.nonPersonalAds = false;
+                        activity.personalAds = false;
                         ed.putBoolean("personalads", false);
                         ed.apply();
                         break;
                     case 2:
                         activity.configLoaded = true;
-                        activity.nonPersonalAds = true;
+                        activity.personalAds = true;
                         ed.putBoolean("personalads", true);
                         ed.apply();
                         break;

@@ -33,23 +33,23 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                     }
                     break;
                 }
-                // When no form is required, non-personal ads are the default.
+                // When no form is required, personalised ads are the default.
                 runner.activity.configLoaded = true;
-                runner.activity.nonPersonalAds = true;
-                // The "personalads" key stores nonPersonalAds, so true means non-personalized ads.
+                runner.activity.personalAds = true;
+                // The "personalads" key stores personalAds, so true means personalised ads.
                 ed.putBoolean("personalads", true);
                 ed.apply();
                 break;
-            // Ordinal 1 saves personalized ads and ordinal 2 saves non-personalized ads.
+            // Ordinal 1 saves non-personalised ads and ordinal 2 saves personalised ads.
             case 1:
                 runner.activity.configLoaded = true;
-                runner.activity.nonPersonalAds = false;
+                runner.activity.personalAds = false;
                 ed.putBoolean("personalads", false);
                 ed.apply();
                 break;
             case 2:
                 runner.activity.configLoaded = true;
-                runner.activity.nonPersonalAds = true;
+                runner.activity.personalAds = true;
                 ed.putBoolean("personalads", true);
                 ed.apply();
                 break;

@@ -23,11 +23,11 @@ public class LocationUpdateTask implements Runnable {
             ex.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
-            // Reconnects the client if needed, then reruns map setup with the same callback.
-            if (!activity.isApiConnected()) {
+            // Reconnects the client if needed, then makes the location request again with the same callback.
+            if (!activity.isApiClientConnected()) {
                 activity.apiClient.a();
             }
-            activity.onMapReady(callback);
+            activity.createLocationRequest(callback);
         }
     }
 }

@@ -3,12 +3,22 @@ package app.seer.listeners;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
- * Map callback that only holds the activity and adds no members of its own.
+ * Camera animation callback: the next camera move may start once this one finishes or is cancelled.
  */
 public class MapCallbackStub implements c.c.b.a.i.b_2.a_2 {
     public final Main_Activity activity;
 
     public MapCallbackStub(Main_Activity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.mapIsReady = false;
+    }
+
+    @Override
+    public void b() {
+        activity.mapIsReady = false;
     }
 }

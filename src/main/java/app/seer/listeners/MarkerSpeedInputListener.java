@@ -31,10 +31,10 @@ public class MarkerSpeedInputListener implements DialogInterface.OnClickListener
                     (this.dialog.activity.beepCount == 75) | (this.dialog.activity.beepCount == 80) | (this.dialog.activity.beepCount == 90);
             // On a rejected value beepCount keeps the number just entered, but no task starts.
             if (beepCorrect) {
-                // lastSpeedText is set before SpeedMarkerTask starts so the task can read the
+                // lastSpeedText is set before SpeedTask starts so the task can read the
                 // accepted value.
                 this.dialog.activity.lastSpeedText = String.valueOf(this.dialog.activity.beepCount);
-                this.dialog.activity.new SpeedMarkerTask().execute();
+                this.dialog.activity.new SpeedTask().execute();
                 this.dialog.activity.showToast(this.dialog.activity.getResources().getString(R.string.marker_speed_pozitiv_toast));
             } else {
                 this.dialog.activity.showToast(this.dialog.activity.getResources().getString(R.string.marker_speed_incorrect_toast));

@@ -18,32 +18,32 @@ public class MarkerTypeDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Rows 0 to 5 each set markerType before starting MarkerSendTask, so the task reads the
+        // Rows 0 to 5 each set markerType before starting MarkerTask, so the task reads the
         // new code.
         switch (which) {
             case 0:
                 activity.markerType = "17";
-                activity.new MarkerSendTask().execute();
+                activity.new MarkerTask().execute();
                 break;
             case 1:
                 activity.markerType = "5";
-                activity.new MarkerSendTask().execute();
+                activity.new MarkerTask().execute();
                 break;
             case 2:
                 activity.markerType = "10";
-                activity.new MarkerSendTask().execute();
+                activity.new MarkerTask().execute();
                 break;
             case 3:
                 activity.markerType = "9";
-                activity.new MarkerSendTask().execute();
+                activity.new MarkerTask().execute();
                 break;
             case 4:
                 activity.markerType = "2";
-                activity.new MarkerSendTask().execute();
+                activity.new MarkerTask().execute();
                 break;
             case 5:
                 activity.markerType = "29";
-                activity.new MarkerSendTask().execute();
+                activity.new MarkerTask().execute();
                 break;
             // Any other row returns early, so no task runs and no toast is shown.
             default:

@@ -23,7 +23,7 @@ public class PayActivityLauncher implements DialogInterface.OnClickListener {
         if (!activity.isFinishing()) {
             Intent coin_buy_intent = new Intent(activity, Pay_Activity.class);
             // Pay_Activity receives the current user id and the redirect_flag string "0".
-            coin_buy_intent.putExtra("user_id", activity.getUserId());
+            coin_buy_intent.putExtra("user_id", activity.getUserIdText());
             coin_buy_intent.putExtra("redirect_flag", "0");
             activity.startActivity(coin_buy_intent);
         }

@@ -18,7 +18,7 @@ public class PersonalAdsCheckTask implements Runnable {
         // A stored value marks the config as loaded without any network consent lookup.
         if (activity.prefs.contains("personalads")) {
             activity.configLoaded = true;
-            activity.nonPersonalAds = activity.prefs.getBoolean("personalads", false);
+            activity.personalAds = activity.prefs.getBoolean("personalads", false);
         } else {
             if (!activity.isFinishing()) {
                 activity.startAdsRequest();

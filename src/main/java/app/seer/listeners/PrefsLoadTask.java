@@ -19,7 +19,7 @@ public class PrefsLoadTask implements Runnable {
     public void run() {
         // On first run "tellfriends" is written as false, so later runs take the read branch.
         if (activity.prefs.contains("tellfriends")) {
-            activity.dpsAlertShown = activity.prefs.getBoolean("tellfriends", false);
+            activity.appShared = activity.prefs.getBoolean("tellfriends", false);
         } else {
             SharedPreferences.Editor ed;
             ed = activity.prefs.edit();
@@ -29,22 +29,22 @@ public class PrefsLoadTask implements Runnable {
         // A missing "likeapp" or "likeappsuccessful" key leaves the activity's current value
         // unchanged.
         if (activity.prefs.contains("likeapp")) {
-            activity.firstAlertEnabled = activity.prefs.getBoolean("likeapp", false);
+            activity.rateDialogEnabled = activity.prefs.getBoolean("likeapp", false);
         }
         if (activity.prefs.contains("likeappsuccessful")) {
-            activity.alertShown = activity.prefs.getBoolean("likeappsuccessful", false);
+            activity.appRated = activity.prefs.getBoolean("likeappsuccessful", false);
         }
         // The count goes to 1 on first run and otherwise to stored value plus one, for example 4
         // to 5. It is written back every time.
         if (activity.prefs.contains("start")) {
-            activity.lastPointType = activity.prefs.getInt("start", 0);
-            activity.lastPointType++;
+            activity.launchCount = activity.prefs.getInt("start", 0);
+            activity.launchCount++;
         } else {
-            activity.lastPointType=1;
+            activity.launchCount=1;
         }
         SharedPreferences.Editor ed;
         ed = activity.prefs.edit();
-        ed.putInt("start", activity.lastPointType);
+        ed.putInt("start", activity.launchCount);
         ed.apply();
     }
 }

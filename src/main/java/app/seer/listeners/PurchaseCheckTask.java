@@ -43,7 +43,7 @@ public class PurchaseCheckTask implements Runnable {
                                 long hours = ((System.currentTimeMillis() - purDate.getTime()) / (60 * 60 * 1000));
                                 if (hours > 24) {
                                     Intent intent = new Intent(activity, Pay_Activity.class);
-                                    intent.putExtra("user_id", activity.getUserId());
+                                    intent.putExtra("user_id", activity.getUserIdText());
                                     activity.runOnUiThread(new DelayedPurchaseIntentTask(this, intent));
                                 }
                             } catch (ParseException e) {

@@ -36,7 +36,7 @@ public class SubscriptionCheckTask implements Runnable {
                     ed.putString("sub_provereno", "1");
                     ed.apply();
                     Intent intent = new Intent(activity, Pay_Activity.class);
-                    intent.putExtra("user_id", activity.getUserId());
+                    intent.putExtra("user_id", activity.getUserIdText());
                     intent.putExtra("redirect", 1);
                     activity.runOnUiThread(new DelayedPayIntentTask(this, intent));
                 }

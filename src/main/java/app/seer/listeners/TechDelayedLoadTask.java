@@ -15,6 +15,6 @@ public class TechDelayedLoadTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.new SendSupportTask().execute();
+        owner.activity.new LoadDataTask().execute();
     }
 }

@@ -26,7 +26,7 @@ public class TechSendSupportListener implements DialogInterface.OnClickListener 
         if (activity.supportInput.getText().toString().length() > 0) {
             activity.messageText = message;
         }
-        activity.new SendSupportTask().execute();
+        activity.new LoadDataTask().execute();
         // A fresh Timer is made on every click because a cancelled Timer cannot be scheduled
         // again.
         activity.refreshTimer = new Timer();

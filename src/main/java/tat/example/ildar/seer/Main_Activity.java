@@ -60,32 +60,32 @@ import app.seer.listeners.DialogCloseListener;
 import app.seer.listeners.DialogCloseNoopListener;
 import app.seer.listeners.DialogDismissListener;
 import app.seer.listeners.DialogDismissNoopListener;
-import app.seer.listeners.DpsButtonClickListener;
 import app.seer.listeners.EmptyConnectionCallback;
 import app.seer.listeners.EmptyConnectionListener;
-import app.seer.listeners.EnergyButtonClickListener;
+import app.seer.listeners.EnergySaveClickListener;
 import app.seer.listeners.EnergySaveLoader;
 import app.seer.listeners.LikeAppAcceptListener;
 import app.seer.listeners.LikeAppDeclineListener;
-import app.seer.listeners.LocationButtonClickListener;
 import app.seer.listeners.LocationResolutionCallback;
+import app.seer.listeners.LocationToggleClickListener;
 import app.seer.listeners.LocationUpdateTask;
+import app.seer.listeners.MapActionCallback;
 import app.seer.listeners.MapCallbackStub;
-import app.seer.listeners.MapCameraIdleCallback;
-import app.seer.listeners.MapCameraMoveCallback;
+import app.seer.listeners.MapEventCallback;
 import app.seer.listeners.MapLongClickCallback;
-import app.seer.listeners.MapMarkerClickCallback;
+import app.seer.listeners.MapStateCallback;
 import app.seer.listeners.MarkerOptionsHolder;
 import app.seer.listeners.MarkerPlacementCallback;
 import app.seer.listeners.MarkerSpeedDialogListener;
 import app.seer.listeners.MarkerTypeDialogListener;
-import app.seer.listeners.MenuButtonClickListener;
+import app.seer.listeners.MenuClickListener;
 import app.seer.listeners.PayActivityLauncher;
 import app.seer.listeners.PermissionSettingsOkListener;
 import app.seer.listeners.PersonalAdsCheckTask;
 import app.seer.listeners.PreferencesLoader;
 import app.seer.listeners.PrefsLoadTask;
 import app.seer.listeners.PurchaseCheckTask;
+import app.seer.listeners.QuickMarkerClickListener;
 import app.seer.listeners.RateAppDeclineListener;
 import app.seer.listeners.RateAppListener;
 import app.seer.listeners.ResetFilterClickListener;
@@ -229,6 +229,9 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public c.c.b.a.i.a_2 cameraUpdate;
     public boolean appShared, rateDialogEnabled, appRated;
     public c.c.b.a.i.b_2.a_2 mapReadyCallback;
+    public int beepCount, frameCounter, sequenceCounter;
+    public boolean mapReadyFlag, notifyEnabled;
+    public String speechTypeText, pendingText;
 
     public Main_Activity() {
         new HashMap<>();
@@ -370,7 +373,9 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
                 builder.b(R.string.title_pay, new PayActivityLauncher(this));
                 builder.a(R.string.cancel_button_text, new DialogCloseNoopListener(this));
                 if (!isFinishing()) {
-                    builder.a().setCancelable(false);
+                    Dialog dialog = builder.a();
+                    dialog.setCancelable(false);
+                    dialog.show();
                 }
             }
         } catch (WindowManager.BadTokenException ignore) {}
@@ -662,7 +667,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         } else {
             refreshCounter = distanceMeters(latitude, longitude, lastLatitude, lastLongitude);
         }
-        if (hasNearbyPoints == 1 && registrationCompleted) {
+        if (hasNearbyPoints == 1 && registrationDone) {
             nearestDistance = zoneRadius;
             for (int i = 0; i < nearbyPoints.length; i++) {
                 nearbyStatus[i][0] = distanceMeters(latitude, longitude, nearbyPoints[i][1], nearbyPoints[i][2]);
@@ -1160,7 +1165,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         return regIdText;
     }
 
-    public String getUserId() {
+    public String getUserIdText() {
         long b1 = getAndroidIdNumber();
         long b2 = getSerialNumber();
         userIdText = String.valueOf((300 + b1 + b2)*4 - 2678 + 9000000);
@@ -1168,21 +1173,21 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     }
 
     public void initButtons() {
-        DpsButtonClickListener dlk = new DpsButtonClickListener(this);
+        QuickMarkerClickListener dlk = new QuickMarkerClickListener(this);
         dpsButton.setOnClickListener(dlk);
         CameraButtonClickListener ctk = new CameraButtonClickListener(this);
         cameraButton.setOnClickListener(ctk);
         ResetFilterClickListener dk = new ResetFilterClickListener(this);
         deleteButton.setOnClickListener(dk);
-        MenuButtonClickListener mk = new MenuButtonClickListener(this);
+        MenuClickListener mk = new MenuClickListener(this);
         menuButton.setOnClickListener(mk);
-        LocationButtonClickListener locatk = new LocationButtonClickListener(this);
+        LocationToggleClickListener locatk = new LocationToggleClickListener(this);
         locationButton.setOnClickListener(locatk);
         ZoomInClickListener zok = new ZoomInClickListener(this);
         zoomInButton.setOnClickListener(zok);
         ZoomOutClickListener ziok = new ZoomOutClickListener(this);
         zoomOutButton.setOnClickListener(ziok);
-        EnergyButtonClickListener elk = new EnergyButtonClickListener(this);
+        EnergySaveClickListener elk = new EnergySaveClickListener(this);
         energyButton.setOnClickListener(elk);
     }
 
@@ -1277,7 +1282,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
 
     public final void onMenuClick(View view) {
         Intent intent = new Intent(this, Menu_Activity.class);
-        intent.putExtra("user_id", getUserId());
+        intent.putExtra("user_id", getUserIdText());
         startActivity(intent);
         menuOpening = true;
     }
@@ -1300,9 +1305,9 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         googleMap.a(new EmptyInfoAdapter());
         googleMap.a(new MarkerPlacementCallback(this));
         if (myLocationEnabled) googleMap.a(true);
-        googleMap.a(new MapCameraMoveCallback(this));
-        googleMap.a(new MapCameraIdleCallback(this));
-        googleMap.a(new MapMarkerClickCallback(this));
+        googleMap.a(new MapActionCallback(this));
+        googleMap.a(new MapEventCallback(this));
+        googleMap.a(new MapStateCallback(this));
         googleMap.a(new MapLongClickCallback(this));
         googleMap.a(new MarkerOptionsHolder(this));
     }
@@ -1686,7 +1691,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         protected String doInBackground(Void... params) {
             d.C client = new d.C();
             d.v.a_2 body = new d.v.a_2();
-            body.a("id", getUserId());
+            body.a("id", getUserIdText());
             d.v adsBody = body.a();
             d.F.a_2 request = new d.F.a_2();
             request.a("http://host1.seer.example/adsopen.php");
@@ -1709,7 +1714,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         protected String doInBackground(Void... params) {
             d.C client = new d.C();
             d.v.a_2 body = new d.v.a_2();
-            body.a("user_id", getUserId());
+            body.a("user_id", getUserIdText());
             body.a("pos_id", lastPointId);
             body.a("pos_speed", lastSpeedText);
             d.v speedBody = body.a();
@@ -1734,7 +1739,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         protected String doInBackground(Void... params) {
             d.C client = new d.C();
             d.v.a_2 body = new d.v.a_2();
-            body.a("user_id", getUserId());
+            body.a("user_id", getUserIdText());
             body.a("pos_lat_diap1", latMinusText);
             body.a("pos_lat_diap2", latPlusText);
             body.a("pos_lon_diap1", lonMinusText);
@@ -1802,7 +1807,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         protected String doInBackground(Void... params) {
             d.C client = new d.C();
             d.v.a_2 body = new d.v.a_2();
-            body.a("user_id", getUserId());
+            body.a("user_id", getUserIdText());
             body.a("pos_type", markerType);
             body.a("pos_lat", positionLatitude);
             body.a("pos_lon", positionLongitude);

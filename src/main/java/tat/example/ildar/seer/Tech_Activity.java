@@ -211,6 +211,8 @@ public class Tech_Activity extends m {
      * Runs on the Timer's own thread, so it must not touch views directly.
      */
     public class RefreshTask extends TimerTask {
+        public final Tech_Activity activity = Tech_Activity.this;
+
         @Override
         public void run() {
             // Hands the reload to the UI thread, because the TextViews may only be changed there.

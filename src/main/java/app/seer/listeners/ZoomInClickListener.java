@@ -5,18 +5,18 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
- * Forwards a tap to the activity's moveCameraToFallback method.
+ * Forwards a tap to the activity's zoomIn method.
  */
-public class FallbackCameraClickListener implements View.OnClickListener {
+public class ZoomInClickListener  implements View.OnClickListener {
 
     public final Main_Activity activity;
 
-    public FallbackCameraClickListener(Main_Activity activity) {
+    public ZoomInClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.moveCameraToFallback();
+        activity.zoomIn();
     }
 }
