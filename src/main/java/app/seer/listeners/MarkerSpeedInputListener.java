@@ -19,9 +19,12 @@ public class MarkerSpeedInputListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int which) {
         // Empty input resets beepCount to 0 and shows the empty toast.
         if (this.dialog.activity.dpsEditText.getText().toString().length() > 0) {
-            // Non-numeric or out-of-int-range text makes Integer.parseInt throw
-            // NumberFormatException, and the dialog is then not cancelled.
-            this.dialog.activity.beepCount = Integer.parseInt(this.dialog.activity.dpsEditText.getText().toString());
+            // Non-numeric or out-of-int-range text counts as 0, which is rejected below.
+            try {
+                this.dialog.activity.beepCount = Integer.parseInt(this.dialog.activity.dpsEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                this.dialog.activity.beepCount = 0;
+            }
             // Only these fixed values are accepted, in steps of 5 from 15 to 80 without 30, plus
             // 90. For example, 30 and 85 are rejected.
             boolean beepCorrect = (this.dialog.activity.beepCount == 15) | (this.dialog.activity.beepCount == 20) |
@@ -29,7 +32,8 @@ public class MarkerSpeedInputListener implements DialogInterface.OnClickListener
                     (this.dialog.activity.beepCount == 45) | (this.dialog.activity.beepCount == 50) | (this.dialog.activity.beepCount == 55) |
                     (this.dialog.activity.beepCount == 60) | (this.dialog.activity.beepCount == 65) | (this.dialog.activity.beepCount == 70) |
                     (this.dialog.activity.beepCount == 75) | (this.dialog.activity.beepCount == 80) | (this.dialog.activity.beepCount == 90);
-            // On a rejected value beepCount keeps the number just entered, but no task starts.
+            // On a rejected value beepCount keeps the number just entered (0 for text that is not
+            // a number), but no task starts.
             if (beepCorrect) {
                 // lastSpeedText is set before SpeedTask starts so the task can read the
                 // accepted value.
@@ -43,7 +47,7 @@ public class MarkerSpeedInputListener implements DialogInterface.OnClickListener
             this.dialog.activity.beepCount = 0;
             this.dialog.activity.showToast(this.dialog.activity.getResources().getString(R.string.marker_speed_empty_toast));
         }
-        // The dialog closes in every branch where parsing did not throw.
+        // The dialog closes in every branch.
         dialogInterface.cancel();
     }
 }

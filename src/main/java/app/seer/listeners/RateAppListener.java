@@ -1,5 +1,6 @@
 package app.seer.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,16 +21,20 @@ public class RateAppListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         SharedPreferences.Editor editor = activity.prefs.edit();
-        // The flag is saved as true before the store page opens, whether or not the user actually
-        // rates.
-        editor.putBoolean("likeappsuccessful", true);
-        editor.apply();
 
         Intent i = new Intent(Intent.ACTION_VIEW);
         // The market scheme needs an app that handles it. If none is present, startActivity throws
-        // ActivityNotFoundException.
+        // ActivityNotFoundException and the flag is not saved.
         i.setData(Uri.parse("market://details?id=com.example.seer"));
-        activity.startActivity(i);
+        try {
+            activity.startActivity(i);
+            // The flag is saved as true once the store page opens, whether or not the user
+            // actually rates.
+            editor.putBoolean("likeappsuccessful", true);
+            editor.apply();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         dialog.cancel();
     }
 }

@@ -169,9 +169,9 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public String lastPointId;
     public int energySaveCounter;
     public String lastSpeedText;
-    public String primaryServerUrl = "http://203.0.113.10/";
-    public String secondaryServerUrl = "http://203.0.113.20/";
-    public String tertiaryServerUrl = "http://203.0.113.30/";
+    public String primaryServerUrl = "https://203.0.113.10/";
+    public String secondaryServerUrl = "https://203.0.113.20/";
+    public String tertiaryServerUrl = "https://203.0.113.30/";
     public String selectedServerUrl = tertiaryServerUrl;
     public String fallbackServerUrl = primaryServerUrl;
     public String activeServerUrl = selectedServerUrl;
@@ -1154,7 +1154,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public boolean isNetworkConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        if(activeNetworkInfo != null && activeNetworkInfo.isConnected()) networkConnected = true;
+        networkConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         return networkConnected;
     }
 
@@ -1333,7 +1333,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             if (beepState == 1) {
                 if (voiceState == 0) {
                     voiceState = 1;
-                    if (typeNumber >= 1 && typeNumber <= 19) {
+                    if (typeNumber >= 1 && typeNumber <= 29) {
                         if (typeNumber != 9) lastSpeechText = getResources().getString(R.string.marker_stac_camera);
                         else lastSpeechText = getResources().getString(R.string.marker_stac_post);
                     } else if (typeNumber == 30) lastSpeechText = getResources().getString(R.string.marker_mobile_camera);
@@ -1546,6 +1546,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) adView.a();
+        if (beeper != null) beeper.release();
         if(speechEngine != null) {
             speechEngine.stop();
             speechEngine.shutdown();
@@ -1649,7 +1650,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
 
     public boolean isGpsEnabled() {
         if (locationFixed)
-            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) gpsEnabled = true;
+            gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         return gpsEnabled;
     }
 
@@ -1694,7 +1695,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             body.a("id", getUserIdText());
             d.v adsBody = body.a();
             d.F.a_2 request = new d.F.a_2();
-            request.a("http://host1.seer.example/adsopen.php");
+            request.a("https://host1.seer.example/adsopen.php");
             request.a("POST", adsBody);
             d.F adsRequest = request.a();
             try {
@@ -1719,7 +1720,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             body.a("pos_speed", lastSpeedText);
             d.v speedBody = body.a();
             d.F.a_2 request = new d.F.a_2();
-            request.a("http://host1.seer.example/speed.php");
+            request.a("https://host1.seer.example/speed.php");
             request.a("POST", speedBody);
             d.F speedRequest = request.a();
             try {
@@ -1749,6 +1750,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             request.a(activeServerUrl + "output.php");
             request.a("POST", pointsBody);
             d.F pointsRequest = request.a();
+            responseText = null;
             try {
                 d.H response = ((d.E) client.a(pointsRequest)).a();
                 if (!response.h()) throw new IOException("Unexpected code " + response);
@@ -1818,6 +1820,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             request.a(activeServerUrl + "input.php");
             request.a("POST", markerBody);
             d.F markerRequest = request.a();
+            responseText = null;
             try {
                 d.H response = ((d.E) client.a(markerRequest)).a();
                 if (!response.h()) throw new IOException("Unexpected code " + response);
@@ -1867,6 +1870,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             request.a(activeServerUrl + "reg.php");
             request.a("POST", regBody);
             d.F regRequest = request.a();
+            responseText = null;
             try {
                 d.H response = ((d.E) client.a(regRequest)).a();
                 if (!response.h()) throw new IOException("Unexpected code " + response);

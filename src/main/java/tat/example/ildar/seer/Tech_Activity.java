@@ -134,9 +134,10 @@ public class Tech_Activity extends m {
 
             e_2 call = client.a(request);
 
+            responseText = null;
             try {
                 // The outer catch covers an IOException from a(). The inner catch covers the one
-                // thrown below when h() is false, in which case responseText keeps its old value.
+                // thrown below when h() is false, in which case responseText stays null.
                 E tmpresponse = ((E) call);
                 H response = tmpresponse.a();
                 try {
@@ -154,16 +155,15 @@ public class Tech_Activity extends m {
                 e.printStackTrace();
             }
 
-            // This returns the field, not a local. If this run throws or gets no body, the text
-            // from the previous run is returned and drawn again.
+            // This returns the field, not a local. If this run throws or gets no body, it returns
+            // null, so nothing is drawn and the pending messageText is posted again on the next load.
             return responseText;
         }
 
         @Override
         public void onPostExecute(String responseText) {
             super.onPostExecute(responseText);
-            // Null only while no run has ever stored a body, so the views keep their layout text
-            // until then.
+            // Null when this run stored no body, so the views keep their text.
             if(responseText != null) {
                 try {
                     JSONArray serverJson = new JSONArray(new JSONTokener(responseText));

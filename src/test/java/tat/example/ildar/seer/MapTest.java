@@ -105,9 +105,10 @@ public class MapTest extends HostCase {
     @Test
     public void theSpeedCorrectionTakesOnlyTheListedValues() throws Exception {
         Main_Activity activity = drive();
-        String[] inputs = {"30", "", "90"};
-        int[] toasts = {R.string.marker_speed_incorrect_toast, R.string.marker_speed_empty_toast, R.string.marker_speed_pozitiv_toast};
-        int[] stored = {40, 40, 90};
+        String[] inputs = {"30", "", "5.0", "90"};
+        int[] toasts = {R.string.marker_speed_incorrect_toast, R.string.marker_speed_empty_toast,
+                R.string.marker_speed_incorrect_toast, R.string.marker_speed_pozitiv_toast};
+        int[] stored = {40, 40, 40, 90};
         for (int i = 0; i < inputs.length; i++) {
             activity.googleMap.infoWindowClickListener.a(marker(activity, 4));
             press(dialog(), AlertDialog.BUTTON_NEGATIVE);

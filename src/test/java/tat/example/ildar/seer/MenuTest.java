@@ -74,5 +74,10 @@ public class MenuTest extends HostCase {
         Thread.sleep(3200);
         Start.settle();
         assertEquals("Вы: Спасибо", chat.textUser2.getText().toString());
+        server.stop();
+        chat.sendButton.performClick();
+        chat.supportInput.setText("Ещё вопрос");
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Ещё вопрос", chat.messageText);
     }
 }

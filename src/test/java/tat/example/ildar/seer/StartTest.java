@@ -45,10 +45,11 @@ public class StartTest extends HostCase {
     }
 
     @Test
-    public void withoutInternetTheStartOffersTheSettings() throws Exception {
+    public void withoutInternetTheScreenOffersTheSettings() throws Exception {
+        Main_Activity activity = Start.launch();
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Main_Activity activity = Start.launch();
+        Start.running.pause().resume();
         AlertDialog dialog = dialog();
         assertEquals(activity.getString(R.string.not_internet_alert), String.valueOf(shadowOf(dialog).getMessage()));
         press(dialog, AlertDialog.BUTTON_POSITIVE);
@@ -111,8 +112,12 @@ public class StartTest extends HostCase {
 
         activity = startNumber(7, R.string.like_app_title, AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.prefs.getBoolean("likeapp", false));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity = startNumber(8, R.string.like_app_title, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(activity.prefs.getBoolean("likeappsuccessful", false));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        activity = startNumber(18, R.string.like_app_title, AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.example.seer", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertNull(startNumber(18, R.string.like_app_title, AlertDialog.BUTTON_POSITIVE));
+        assertNull(startNumber(28, R.string.like_app_title, AlertDialog.BUTTON_POSITIVE));
     }
 }
