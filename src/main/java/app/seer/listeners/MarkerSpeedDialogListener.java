@@ -3,8 +3,6 @@ package app.seer.listeners;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertController;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -25,10 +23,10 @@ public class MarkerSpeedDialogListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // Builds the custom speed input dialog around the inflated custom_dialog layout.
         a.b.e.a.l.a_2 builder = new a.b.e.a.l.a_2(this.activity);
-        View view = this.activity.getLayoutInflater().inflate(R.layout.custom_dialog, (ViewGroup) this.activity.findViewById(R.id.custom_dialog));
+        View view = this.activity.getLayoutInflater().inflate(R.layout.custom_dialog, this.activity.findViewById(R.id.custom_dialog));
         // The EditText is stored on the activity so MarkerSpeedInputListener can read the entered
         // speed.
-        this.activity.dpsEditText = (EditText) view.findViewById(R.id.edit1);
+        this.activity.dpsEditText = view.findViewById(R.id.edit1);
         AlertController.a_2 P = builder.a_5;
         // The inflated view is set as the dialog content, with P.y set to 0 and P.E set to false.
         P.z = view;

@@ -21,8 +21,7 @@ public class PrefsLoadTask implements Runnable {
         if (activity.prefs.contains("tellfriends")) {
             activity.appShared = activity.prefs.getBoolean("tellfriends", false);
         } else {
-            SharedPreferences.Editor ed;
-            ed = activity.prefs.edit();
+            SharedPreferences.Editor ed = activity.prefs.edit();
             ed.putBoolean("tellfriends", false);
             ed.apply();
         }
@@ -42,8 +41,7 @@ public class PrefsLoadTask implements Runnable {
         } else {
             activity.launchCount=1;
         }
-        SharedPreferences.Editor ed;
-        ed = activity.prefs.edit();
+        SharedPreferences.Editor ed = activity.prefs.edit();
         ed.putInt("start", activity.launchCount);
         ed.apply();
     }

@@ -28,7 +28,6 @@ import android.support.v7.app.AlertController;
 import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -40,7 +39,6 @@ import android.widget.Toast;
 
 import c.c.b.a.d.b.r;
 import c.c.b.a.g.a.B;
-import c.c.b.a.i.a.q;
 import c.c.b.a.i.b.h;
 
 import com.google.ads.consent.ConsentForm;
@@ -102,7 +100,6 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
@@ -234,9 +231,6 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public String speechTypeText, pendingText;
 
     public Main_Activity() {
-        new HashMap<>();
-        new HashMap<>();
-        new HashMap<>();
         configLoaded = false;
         registrationDone = false;
         adsShown = false;
@@ -323,16 +317,16 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         if (client == null) {
             c.c.b.a.d.a.e_2.a_2 builder = new c.c.b.a.d.a.e_2.a_2(this);
             c.c.b.a.d.a.a_2 api = c.c.b.a.h.c_2.c_4;
-            r.a((Object) api, (Object) "Api must not be null");
+            r.a(api, "Api must not be null");
             builder.j.put(api, null);
             List scopes = api.a.a(null);
             builder.c_4.addAll(scopes);
             builder.b.addAll(scopes);
             EmptyConnectionListener connectionListener = new EmptyConnectionListener(this);
-            r.a((Object) connectionListener, (Object) "Listener must not be null");
+            r.a(connectionListener, "Listener must not be null");
             builder.q.add(connectionListener);
             EmptyConnectionCallback callbackListener = new EmptyConnectionCallback(this);
-            r.a((Object) callbackListener, (Object) "Listener must not be null");
+            r.a(callbackListener, "Listener must not be null");
             builder.r_2.add(callbackListener);
             apiClient = builder.a();
             client = apiClient;
@@ -341,8 +335,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     }
 
     public boolean isApiClientConnected() {
-        c.c.b.a.d.a.e_2 client = apiClient;
-        return client != null && client.d();
+        return apiClient != null && apiClient.d();
     }
 
     public void showTellDialog() {
@@ -408,7 +401,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         try {
             c.c.b.a.i.a_2 update;
             try {
-                c.c.b.a.g.f.a_2 factory = (q) r.i();
+                c.c.b.a.g.f.a_2 factory = r.i();
                 Parcel reply = factory.a(1, factory.La());
                 c.c.b.a.e.b_2 wrapped = c.c.b.a.e.b_2.a_2.a(reply.readStrongBinder());
                 reply.recycle();
@@ -428,7 +421,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         try {
             c.c.b.a.i.a_2 update;
             try {
-                c.c.b.a.g.f.a_2 factory = (q) r.i();
+                c.c.b.a.g.f.a_2 factory = r.i();
                 Parcel reply = factory.a(2, factory.La());
                 c.c.b.a.e.b_2 wrapped = c.c.b.a.e.b_2.a_2.a(reply.readStrongBinder());
                 reply.recycle();
@@ -469,7 +462,6 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             labelTextView = findViewById(R.id.labelTextView);
             averageUraganTextView = findViewById(R.id.averageUraganTextView);
             averageDoriaTextView = findViewById(R.id.averageDoriaTextView);
-            TextView emptyTextView = findViewById(R.id.emptyTextView);
             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             signImage.setImageResource(R.drawable.empty);
             menuButton.setBackgroundResource(R.drawable.list_icon);
@@ -485,7 +477,6 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             kmhUnit = getResources().getString(R.string.kmh);
             testTextView.setText(R.string.gps_connecting);
             mainLayout = findViewById(R.id.main_activity);
-            LinearLayout camAvLinLay = findViewById(R.id.linearbutton);
             energyButton.setBackgroundResource(R.drawable.energy_off);
             if (getResources().getDisplayMetrics().heightPixels < 1900)
                 mapPixelOffset = (getResources().getDisplayMetrics().heightPixels/100)*20;
@@ -539,15 +530,15 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             if (nightModeApplied) setDayMode();
         }
         testTextView.setText("");
-        latitude = ((double)(Math.round(location.getLatitude()*100000) / 100000.0));
-        longitude = ((double)(Math.round(location.getLongitude()*100000) / 100000.0));
-        bearing = (location.getBearing());
+        latitude = Math.round(location.getLatitude()*100000) / 100000.0;
+        longitude = Math.round(location.getLongitude()*100000) / 100000.0;
+        bearing = location.getBearing();
         if (!mphMode) {
-            currentSpeed = (Math.round(location.getSpeed()*3600 / 1000));
+            currentSpeed = Math.round(location.getSpeed()*3600 / 1000);
             speedTextView.setText(String.valueOf(currentSpeed));
             speedDesignView.setText(getResources().getString(R.string.kmh));
         } else {
-            currentSpeed = (Math.round(location.getSpeed()*3600 / 1609));
+            currentSpeed = Math.round(location.getSpeed()*3600 / 1609);
             speedTextView.setText(String.valueOf(currentSpeed));
             speedDesignView.setText(getResources().getString(R.string.mph));
         }
@@ -674,8 +665,8 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
                 if (nearbyStatus[i][0] < nearestDistance) {
                     if (nearbyStatus[i][1] == 0) {
                         nearestDistance = nearbyStatus[i][0];
-                        nearestPointType = ((int)nearbyPoints[i][0]);
-                        speedLimit = ((int)nearbyPoints[i][4]);
+                        nearestPointType = (int) nearbyPoints[i][0];
+                        speedLimit = (int) nearbyPoints[i][4];
                         nearestIndex = i;
                         if (nearestDistance <= 50) nearbyStatus[i][1] = 1;
                     }
@@ -814,7 +805,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         if (isGpsEnabled() && !isFinishing()) {
             markerType = key;
             a.b.e.a.l.a_2 notifyDpsAlert = new a.b.e.a.l.a_2(this);
-            View view = getLayoutInflater().inflate(R.layout.custom_dps_camera,(ViewGroup)findViewById(R.id.custom_dps_camera));
+            View view = getLayoutInflater().inflate(R.layout.custom_dps_camera, findViewById(R.id.custom_dps_camera));
             cameraEditText = view.findViewById(R.id.editdpscamera);
             AlertController.a_2 alertController = notifyDpsAlert.a_5;
             alertController.z = view;
@@ -1173,27 +1164,18 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     }
 
     public void initButtons() {
-        QuickMarkerClickListener dlk = new QuickMarkerClickListener(this);
-        dpsButton.setOnClickListener(dlk);
-        CameraButtonClickListener ctk = new CameraButtonClickListener(this);
-        cameraButton.setOnClickListener(ctk);
-        ResetFilterClickListener dk = new ResetFilterClickListener(this);
-        deleteButton.setOnClickListener(dk);
-        MenuClickListener mk = new MenuClickListener(this);
-        menuButton.setOnClickListener(mk);
-        LocationToggleClickListener locatk = new LocationToggleClickListener(this);
-        locationButton.setOnClickListener(locatk);
-        ZoomInClickListener zok = new ZoomInClickListener(this);
-        zoomInButton.setOnClickListener(zok);
-        ZoomOutClickListener ziok = new ZoomOutClickListener(this);
-        zoomOutButton.setOnClickListener(ziok);
-        EnergySaveClickListener elk = new EnergySaveClickListener(this);
-        energyButton.setOnClickListener(elk);
+        dpsButton.setOnClickListener(new QuickMarkerClickListener(this));
+        cameraButton.setOnClickListener(new CameraButtonClickListener(this));
+        deleteButton.setOnClickListener(new ResetFilterClickListener(this));
+        menuButton.setOnClickListener(new MenuClickListener(this));
+        locationButton.setOnClickListener(new LocationToggleClickListener(this));
+        zoomInButton.setOnClickListener(new ZoomInClickListener(this));
+        zoomOutButton.setOnClickListener(new ZoomOutClickListener(this));
+        energyButton.setOnClickListener(new EnergySaveClickListener(this));
     }
 
     public void startInitThread() {
-        Thread initThread = new Thread(new TtsInitTask(this));
-        initThread.start();
+        new Thread(new TtsInitTask(this)).start();
     }
 
     public void startStatsThread() {
@@ -1598,7 +1580,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         if (!locationRequesting) requestLocationUpdates();
         if (!isFinishing() && googleMap == null) {
             SupportMapFragment supportMapFragment = (SupportMapFragment)f().a(R.id.map);
-            if (supportMapFragment != null) supportMapFragment.a((c.c.b.a.i.d_2) this);
+            if (supportMapFragment != null) supportMapFragment.a(this);
         }
         startRefreshThread();
         if (permissionAsked) {
@@ -1629,8 +1611,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     }
 
     public void startAdPing() {
-        Thread adPingThread = new Thread(new PersonalAdsCheckTask(this));
-        adPingThread.start();
+        new Thread(new PersonalAdsCheckTask(this)).start();
     }
 
     public void startServerRequest() {
@@ -1644,8 +1625,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     }
 
     public void startLoadRequest() {
-        Thread loadThread = new Thread(new PrefsLoadTask(this));
-        loadThread.start();
+        new Thread(new PrefsLoadTask(this)).start();
     }
 
     public boolean isGpsEnabled() {
@@ -1699,7 +1679,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             request.a("POST", adsBody);
             d.F adsRequest = request.a();
             try {
-                d.H response = ((d.E) client.a(adsRequest)).a();
+                d.H response = client.a(adsRequest).a();
                 if (!response.h()) throw new IOException("Unexpected code " + response);
                 d.J responseBody = response.g;
                 if (responseBody != null) responseText = responseBody.k();
@@ -1724,7 +1704,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             request.a("POST", speedBody);
             d.F speedRequest = request.a();
             try {
-                d.H response = ((d.E) client.a(speedRequest)).a();
+                d.H response = client.a(speedRequest).a();
                 if (!response.h()) throw new IOException("Unexpected code " + response);
                 d.J responseBody = response.g;
                 if (responseBody != null) responseText = responseBody.k();
@@ -1752,7 +1732,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             d.F pointsRequest = request.a();
             responseText = null;
             try {
-                d.H response = ((d.E) client.a(pointsRequest)).a();
+                d.H response = client.a(pointsRequest).a();
                 if (!response.h()) throw new IOException("Unexpected code " + response);
                 d.J responseBody = response.g;
                 if (responseBody != null) responseText = responseBody.k();
@@ -1822,7 +1802,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             d.F markerRequest = request.a();
             responseText = null;
             try {
-                d.H response = ((d.E) client.a(markerRequest)).a();
+                d.H response = client.a(markerRequest).a();
                 if (!response.h()) throw new IOException("Unexpected code " + response);
                 d.J responseBody = response.g;
                 if (responseBody != null) responseText = responseBody.k();
@@ -1872,7 +1852,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             d.F regRequest = request.a();
             responseText = null;
             try {
-                d.H response = ((d.E) client.a(regRequest)).a();
+                d.H response = client.a(regRequest).a();
                 if (!response.h()) throw new IOException("Unexpected code " + response);
                 d.J responseBody = response.g;
                 if (responseBody != null) responseText = responseBody.k();

@@ -17,7 +17,6 @@ import app.seer.listeners.TechDelayedLoadTask;
 import app.seer.listeners.TechSendSupportListener;
 
 import d.C;
-import d.E;
 import d.F;
 import d.H;
 import d.J;
@@ -55,29 +54,28 @@ public class Tech_Activity extends m {
         // that state.
         useNumber = getIntent().getStringExtra("numUse");
 
-        textUser1 = (TextView) findViewById(R.id.textUser1);
-        textAdmin1 = (TextView) findViewById(R.id.textAdmin1);
-        textUser2 = (TextView) findViewById(R.id.textUser2);
-        textAdmin2 = (TextView) findViewById(R.id.textAdmin2);
-        textUser3 = (TextView) findViewById(R.id.textUser3);
-        textAdmin3 = (TextView) findViewById(R.id.textAdmin3);
-        textUser4 = (TextView) findViewById(R.id.textUser4);
-        textAdmin4 = (TextView) findViewById(R.id.textAdmin4);
-        textUser5 = (TextView) findViewById(R.id.textUser5);
-        textAdmin5 = (TextView) findViewById(R.id.textAdmin5);
-        textUser6 = (TextView) findViewById(R.id.textUser6);
-        textAdmin6 = (TextView) findViewById(R.id.textAdmin6);
-        textUser7 = (TextView) findViewById(R.id.textUser7);
-        textAdmin7 = (TextView) findViewById(R.id.textAdmin7);
-        textUser8 = (TextView) findViewById(R.id.textUser8);
-        textAdmin8 = (TextView) findViewById(R.id.textAdmin8);
-        textUser9 = (TextView) findViewById(R.id.textUser9);
-        textAdmin9 = (TextView) findViewById(R.id.textAdmin9);
-        textUser10 = (TextView) findViewById(R.id.textUser10);
-        textAdmin10 = (TextView) findViewById(R.id.textAdmin10);
-        sendButton = (Button) findViewById(R.id.otpravitButton);
-        View.OnClickListener clickListener = new TechClickListener(this);
-        sendButton.setOnClickListener(clickListener);
+        textUser1 = findViewById(R.id.textUser1);
+        textAdmin1 = findViewById(R.id.textAdmin1);
+        textUser2 = findViewById(R.id.textUser2);
+        textAdmin2 = findViewById(R.id.textAdmin2);
+        textUser3 = findViewById(R.id.textUser3);
+        textAdmin3 = findViewById(R.id.textAdmin3);
+        textUser4 = findViewById(R.id.textUser4);
+        textAdmin4 = findViewById(R.id.textAdmin4);
+        textUser5 = findViewById(R.id.textUser5);
+        textAdmin5 = findViewById(R.id.textAdmin5);
+        textUser6 = findViewById(R.id.textUser6);
+        textAdmin6 = findViewById(R.id.textAdmin6);
+        textUser7 = findViewById(R.id.textUser7);
+        textAdmin7 = findViewById(R.id.textAdmin7);
+        textUser8 = findViewById(R.id.textUser8);
+        textAdmin8 = findViewById(R.id.textAdmin8);
+        textUser9 = findViewById(R.id.textUser9);
+        textAdmin9 = findViewById(R.id.textAdmin9);
+        textUser10 = findViewById(R.id.textUser10);
+        textAdmin10 = findViewById(R.id.textAdmin10);
+        sendButton = findViewById(R.id.otpravitButton);
+        sendButton.setOnClickListener(new TechClickListener(this));
 
         userName="User:";
         // The literal above is only kept if getString throws. Both an empty resource string and a
@@ -101,7 +99,7 @@ public class Tech_Activity extends m {
     public void showSupportDialog(){
         l.a_2 builder = new l.a_2(this);
         View v = View.inflate(this, R.layout.custom_tech_podderzhka, null);
-        supportInput = (EditText) v.findViewById(R.id.edittexpodderzhka);
+        supportInput = v.findViewById(R.id.edittexpodderzhka);
         // attach the custom input view to the dialog
         AlertController.a_2 params = builder.a_5;
         params.z = v;
@@ -138,8 +136,7 @@ public class Tech_Activity extends m {
             try {
                 // The outer catch covers an IOException from a(). The inner catch covers the one
                 // thrown below when h() is false, in which case responseText stays null.
-                E tmpresponse = ((E) call);
-                H response = tmpresponse.a();
+                H response = call.a();
                 try {
                     if (!response.h()) {
                         throw new IOException("Unexpected code " + response);
@@ -167,8 +164,7 @@ public class Tech_Activity extends m {
             if(responseText != null) {
                 try {
                     JSONArray serverJson = new JSONArray(new JSONTokener(responseText));
-                    if(serverJson.length() == 0){
-                    }else {
+                    if (serverJson.length() != 0) {
                         // Every element writes the same twenty views, so only the last object's
                         // values stay visible. An empty array leaves the views unchanged.
                         for (int i = 0; i < serverJson.length(); i++) {
