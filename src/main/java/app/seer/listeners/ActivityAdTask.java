@@ -19,9 +19,9 @@ public class ActivityAdTask extends c.c.b.a.a.b_2 {
     @Override
     public void e() {
         activity.new AdsOpenTask().execute();
-        activity.alertCounter++;
+        activity.adOpenCount++;
         // The check uses == so the teardown runs once, when the counter first reaches 2.
-        if (activity.alertCounter == 2) {
+        if (activity.adOpenCount == 2) {
             activity.adView.a();
             activity.adView.setVisibility(View.GONE);
             activity.adView.setEnabled(false);

@@ -13,8 +13,8 @@ public class AlertStateSyncTask implements Runnable {
 
     @Override
     public void run() {
-        // Passes the loaded myLocationEnabled value straight through to googleMap.a.
-        if (this.task.activity.myLocationEnabled)
+        // Passes the loaded trafficEnabled value straight through to googleMap.a.
+        if (this.task.activity.trafficEnabled)
             this.task.activity.googleMap.a(true);
         else
             this.task.activity.googleMap.a(false);

@@ -28,8 +28,8 @@ public class BlinkTask implements Runnable {
         // After six steps, which is three full on/off cycles, both timers stop and the counters
         // reset for the next blink.
         if (timerTask.activity.sequenceCounter == 6) {
-            timerTask.activity.speedTimerTask.cancel();
-            timerTask.activity.speedTimer.cancel();
+            timerTask.activity.blinkTimerTask.cancel();
+            timerTask.activity.blinkTimer.cancel();
             timerTask.activity.sequenceCounter = 0;
             timerTask.activity.frameCounter = 0;
         }

@@ -35,9 +35,9 @@ public class ConsentFormCallback extends ConsentFormListener {
     public void a(ConsentStatus status, Boolean userPrefersAdFree) {
         if (!activity.isFinishing()) {
             SharedPreferences.Editor ed;
-            // Choosing ad-free opens the payment screen, saves no consent and clears configLoaded.
+            // Choosing ad-free opens the payment screen, saves no consent and clears consentLoaded.
             if (userPrefersAdFree) {
-                activity.configLoaded = false;
+                activity.consentLoaded = false;
                 Intent intent = new Intent(activity, Pay_Activity.class);
                 intent.putExtra("user_id", activity.getUserIdText());
                 intent.putExtra("redirect_flag", "0");
@@ -48,13 +48,13 @@ public class ConsentFormCallback extends ConsentFormListener {
                 // statuses save nothing.
                 switch (status.ordinal()) {
                     case 1:
-                        activity.configLoaded = true;
+                        activity.consentLoaded = true;
                         activity.personalAds = false;
                         ed.putBoolean("personalads", false);
                         ed.apply();
                         break;
                     case 2:
-                        activity.configLoaded = true;
+                        activity.consentLoaded = true;
                         activity.personalAds = true;
                         ed.putBoolean("personalads", true);
                         ed.apply();

@@ -34,7 +34,7 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                     break;
                 }
                 // When no form is required, personalised ads are the default.
-                runner.activity.configLoaded = true;
+                runner.activity.consentLoaded = true;
                 runner.activity.personalAds = true;
                 // The "personalads" key stores personalAds, so true means personalised ads.
                 ed.putBoolean("personalads", true);
@@ -42,13 +42,13 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                 break;
             // Ordinal 1 saves non-personalised ads and ordinal 2 saves personalised ads.
             case 1:
-                runner.activity.configLoaded = true;
+                runner.activity.consentLoaded = true;
                 runner.activity.personalAds = false;
                 ed.putBoolean("personalads", false);
                 ed.apply();
                 break;
             case 2:
-                runner.activity.configLoaded = true;
+                runner.activity.consentLoaded = true;
                 runner.activity.personalAds = true;
                 ed.putBoolean("personalads", true);
                 ed.apply();
@@ -57,7 +57,7 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     /**
-     * A failed update is ignored, so configLoaded stays unchanged.
+     * A failed update is ignored, so consentLoaded stays unchanged.
      */
     @Override
     public void a(String errorDescription) {

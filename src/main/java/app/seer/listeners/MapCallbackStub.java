@@ -14,11 +14,11 @@ public class MapCallbackStub implements c.c.b.a.i.b_2.a_2 {
 
     @Override
     public void a() {
-        activity.mapIsReady = false;
+        activity.cameraMoving = false;
     }
 
     @Override
     public void b() {
-        activity.mapIsReady = false;
+        activity.cameraMoving = false;
     }
 }

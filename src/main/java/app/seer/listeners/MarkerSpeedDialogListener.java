@@ -26,7 +26,7 @@ public class MarkerSpeedDialogListener implements DialogInterface.OnClickListene
         View view = this.activity.getLayoutInflater().inflate(R.layout.custom_dialog, this.activity.findViewById(R.id.custom_dialog));
         // The EditText is stored on the activity so MarkerSpeedInputListener can read the entered
         // speed.
-        this.activity.dpsEditText = view.findViewById(R.id.edit1);
+        this.activity.speedEditText = view.findViewById(R.id.edit1);
         AlertController.a_2 P = builder.a_5;
         // The inflated view is set as the dialog content, with P.y set to 0 and P.E set to false.
         P.z = view;

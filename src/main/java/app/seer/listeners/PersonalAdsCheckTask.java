@@ -17,7 +17,7 @@ public class PersonalAdsCheckTask implements Runnable {
     public void run() {
         // A stored value marks the config as loaded without any network consent lookup.
         if (activity.prefs.contains("personalads")) {
-            activity.configLoaded = true;
+            activity.consentLoaded = true;
             activity.personalAds = activity.prefs.getBoolean("personalads", false);
         } else {
             if (!activity.isFinishing()) {

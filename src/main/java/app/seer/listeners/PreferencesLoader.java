@@ -23,43 +23,43 @@ public class PreferencesLoader implements Runnable {
     public void run() {
         SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(activity);
         // This defaults to true when the key has never been saved.
-        activity.myLocationEnabled = prefs1.getBoolean("ProbkiInfo", true);
+        activity.trafficEnabled = prefs1.getBoolean("ProbkiInfo", true);
         // The map update is posted to the UI thread, and skipped while googleMap is still null.
         if (activity.googleMap != null)
             this.activity.runOnUiThread(new AlertStateSyncTask(this));
         activity.voiceAlertsEnabled = prefs1.getBoolean("Voice", true);
-        activity.mapReadyFlag = prefs1.getBoolean("PorogSkorosti", false);
+        activity.speedThresholdEnabled = prefs1.getBoolean("PorogSkorosti", false);
         // minSpeedAlert is only parsed when the flag is on. Otherwise it is forced to 0.
-        if (activity.mapReadyFlag) {
-            activity.speechTypeText = prefs1.getString("RazmerSkorosti", "0");
+        if (activity.speedThresholdEnabled) {
+            activity.speedThresholdText = prefs1.getString("RazmerSkorosti", "0");
             // An empty string leaves minSpeedAlert at its previous value. Non-numeric text makes
             // Float.parseFloat throw NumberFormatException.
-            if (activity.speechTypeText != null)
-                if (activity.speechTypeText.length() > 0)
-                    activity.minSpeedAlert = Float.parseFloat(activity.speechTypeText);
+            if (activity.speedThresholdText != null)
+                if (activity.speedThresholdText.length() > 0)
+                    activity.minSpeedAlert = Float.parseFloat(activity.speedThresholdText);
         } else
             activity.minSpeedAlert = 0;
         activity.notifyEnabled = prefs1.getBoolean("Opoveshenie", true);
         // The unit choice is matched with contains. "1." follows the locale, "2." forces km/h and
-        // "3." forces mph. Any other value leaves mphMode and kmhUnit unchanged.
-        activity.pendingText = prefs1.getString("EdinicaIzmereniaSkorosti", "1.");
-        if (activity.pendingText != null) {
-            if (activity.pendingText.contains("1.")) {
+        // "3." forces mph. Any other value leaves mphMode and speedUnit unchanged.
+        activity.speedUnitText = prefs1.getString("EdinicaIzmereniaSkorosti", "1.");
+        if (activity.speedUnitText != null) {
+            if (activity.speedUnitText.contains("1.")) {
                 // Only the exact locale strings en_US and en_GB select mph. Any other locale,
                 // including plain "en", gets km/h.
                 if (Locale.getDefault().toString().equals("en_US") || Locale.getDefault().toString().equals("en_GB")) {
                     activity.mphMode = true;
-                    activity.kmhUnit = activity.getResources().getString(R.string.mph);
+                    activity.speedUnit = activity.getResources().getString(R.string.mph);
                 } else {
                     activity.mphMode = false;
-                    activity.kmhUnit = activity.getResources().getString(R.string.kmh);
+                    activity.speedUnit = activity.getResources().getString(R.string.kmh);
                 }
-            } else if (activity.pendingText.contains("2.")) {
+            } else if (activity.speedUnitText.contains("2.")) {
                 activity.mphMode = false;
-                activity.kmhUnit = activity.getResources().getString(R.string.kmh);
-            } else if (activity.pendingText.contains("3.")) {
+                activity.speedUnit = activity.getResources().getString(R.string.kmh);
+            } else if (activity.speedUnitText.contains("3.")) {
                 activity.mphMode = true;
-                activity.kmhUnit = activity.getResources().getString(R.string.mph);
+                activity.speedUnit = activity.getResources().getString(R.string.mph);
             }
         }
         activity.showFakeCamera = prefs1.getBoolean("pos_fake", true);

@@ -121,12 +121,12 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public SharedPreferences prefs;
     public TextView speedTextView, distanceTextView, modeTextView, testTextView, labelTextView, averageUraganTextView, averageDoriaTextView, speedDesignView, distanceDesignView;
     public ImageView signImage;
-    public EditText dpsEditText, cameraEditText;
+    public EditText speedEditText, cameraEditText;
     public Button menuButton, dpsButton, cameraButton, deleteButton, locationButton, zoomInButton, zoomOutButton, energyButton;
     public double latitude, longitude;
     public boolean locationFixed = false;
     public boolean locationEnabled = true;
-    public boolean registrationCompleted, myLocationEnabled;
+    public boolean registrationCompleted, trafficEnabled;
     public int currentSpeed;
     public int zoneRadius = 250;
     public float bearing;
@@ -139,7 +139,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public float minSpeedAlert;
     public boolean predictEnabled;
     public boolean mphMode = false;
-    public String kmhUnit;
+    public String speedUnit;
     public double nearestDistance, lastLatitude, lastLongitude;
     public int refreshCounter = 3801;
     public String regIdText, userIdText;
@@ -188,12 +188,12 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public LinearLayout adsLayout;
     public RelativeLayout mainLayout;
     public int dataLength;
-    public boolean mapIsReady;
+    public boolean cameraMoving;
     public boolean autoRemove = false;
     public int serverRetries = 0;
-    public Timer speedTimer;
-    public TimerTask speedTimerTask;
-    public int alertCounter;
+    public Timer blinkTimer;
+    public TimerTask blinkTimerTask;
+    public int adOpenCount;
     public boolean voiceAlertsEnabled;
     public TextToSpeech speechEngine;
     public boolean speechReady;
@@ -215,7 +215,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public boolean signAlertActive;
     public boolean locationRequesting;
     public boolean nightMode, nightModeApplied;
-    public boolean configLoaded, registrationDone, adsShown;
+    public boolean consentLoaded, registrationDone, adsShown;
     public boolean personalAds;
     public ConsentForm consentForm;
     public boolean adPingStarted;
@@ -225,16 +225,16 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public CameraPosition cameraPosition;
     public c.c.b.a.i.a_2 cameraUpdate;
     public boolean appShared, rateDialogEnabled, appRated;
-    public c.c.b.a.i.b_2.a_2 mapReadyCallback;
-    public int beepCount, frameCounter, sequenceCounter;
-    public boolean mapReadyFlag, notifyEnabled;
-    public String speechTypeText, pendingText;
+    public c.c.b.a.i.b_2.a_2 cameraMoveCallback;
+    public int enteredSpeed, frameCounter, sequenceCounter;
+    public boolean speedThresholdEnabled, notifyEnabled;
+    public String speedThresholdText, speedUnitText;
 
     public Main_Activity() {
-        configLoaded = false;
+        consentLoaded = false;
         registrationDone = false;
         adsShown = false;
-        mapReadyCallback = new MapCallbackStub(this);
+        cameraMoveCallback = new MapCallbackStub(this);
     }
 
     public static void showConsentForm(Main_Activity ren) {
@@ -387,9 +387,9 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
                 try {
                     LatLng target = new LatLng(latitude, longitude);
                     c.c.b.a.i.a_2 update = r.a(new CameraPosition(target, zoomLevel, 0.0F, bearing));
-                    if (!mapIsReady) {
-                        mapIsReady = true;
-                        googleMap.a(update, mapReadyCallback);
+                    if (!cameraMoving) {
+                        cameraMoving = true;
+                        googleMap.a(update, cameraMoveCallback);
                     }
                 } catch (NullPointerException ignore) {}
             }
@@ -409,9 +409,9 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             } catch (RemoteException e) {
                 throw new h(e);
             }
-            if (!mapIsReady) {
-                mapIsReady = true;
-                googleMap.a(update, mapReadyCallback);
+            if (!cameraMoving) {
+                cameraMoving = true;
+                googleMap.a(update, cameraMoveCallback);
             }
         } catch (NullPointerException ignore) {}
     }
@@ -429,9 +429,9 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             } catch (RemoteException e) {
                 throw new h(e);
             }
-            if (!mapIsReady) {
-                mapIsReady = true;
-                googleMap.a(update, mapReadyCallback);
+            if (!cameraMoving) {
+                cameraMoving = true;
+                googleMap.a(update, cameraMoveCallback);
             }
         } catch (NullPointerException ignore) {}
     }
@@ -474,7 +474,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             dayBackgroundColor = a.b.d.b.a_2.a(this, R.color.colorDay);
             nightBackgroundColor = a.b.d.b.a_2.a(this, R.color.colorNight);
             beeper = MediaPlayer.create(this, R.raw.beeper);
-            kmhUnit = getResources().getString(R.string.kmh);
+            speedUnit = getResources().getString(R.string.kmh);
             testTextView.setText(R.string.gps_connecting);
             mainLayout = findViewById(R.id.main_activity);
             energyButton.setBackgroundResource(R.drawable.energy_off);
@@ -491,7 +491,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public void onLocationChanged(Location location) {
         locationFixed = true;
         timestampText = String.valueOf(DateFormat.format("yyyy-MM-dd kk:mm:ss", System.currentTimeMillis()));
-        if (isNetworkConnected() && !adsShown && registrationDone && configLoaded) {
+        if (isNetworkConnected() && !adsShown && registrationDone && consentLoaded) {
             adsShown = true;
             if (serverCode == 0) {
                 B.a().a(this, "ca-app-pub-0000000000000000~0000000000", null, null);
@@ -609,10 +609,10 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
                     } else cameraTarget = new LatLng(latitude, longitude);
                     cameraPosition = new CameraPosition(cameraTarget, zoomLevel, 0.0F, bearing);
                     cameraUpdate = r.a(cameraPosition);
-                    if (!mapIsReady) {
-                        mapIsReady = true;
-                        if (autoRemove) speedTimerEnable();
-                        googleMap.a(cameraUpdate, mapReadyCallback);
+                    if (!cameraMoving) {
+                        cameraMoving = true;
+                        if (autoRemove) blinkTimerEnable();
+                        googleMap.a(cameraUpdate, cameraMoveCallback);
                     }
                 }
             } catch (NullPointerException ignore) {}
@@ -827,10 +827,10 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         }
     }
 
-    public void speedTimerEnable() {
-        speedTimer = new Timer();
-        speedTimerTask = new BlinkTimerTask(this);
-        speedTimer.schedule(speedTimerTask,0,250);
+    public void blinkTimerEnable() {
+        blinkTimer = new Timer();
+        blinkTimerTask = new BlinkTimerTask(this);
+        blinkTimer.schedule(blinkTimerTask,0,250);
     }
 
     public void drawMarkers() {
@@ -843,8 +843,8 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
                     if (pointStreets[i1].equals("")) pointStreetText = "";
                     else pointStreetText = "\n"+pointStreets[i1];
                     if (Math.round(pointsData[i1][4]) != 0) {
-                        speedLabel = Math.round(pointsData[i1][4]) + " " + kmhUnit;
-                        speedLabelWithRate = " | " + Math.round(pointsData[i1][4]) + " " + kmhUnit;
+                        speedLabel = Math.round(pointsData[i1][4]) + " " + speedUnit;
+                        speedLabelWithRate = " | " + Math.round(pointsData[i1][4]) + " " + speedUnit;
                     } else {
                         speedLabel = "";
                         speedLabelWithRate = "";
@@ -1286,7 +1286,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         googleMap.d().b(false);
         googleMap.a(new EmptyInfoAdapter());
         googleMap.a(new MarkerPlacementCallback(this));
-        if (myLocationEnabled) googleMap.a(true);
+        if (trafficEnabled) googleMap.a(true);
         googleMap.a(new MapActionCallback(this));
         googleMap.a(new MapEventCallback(this));
         googleMap.a(new MapStateCallback(this));

@@ -47,7 +47,7 @@ public class MapTest extends HostCase {
         assertEquals(18.0F, activity.googleMap.camera.zoom, 0);
         activity.zoomOutButton.performClick();
         assertEquals(17.0F, activity.googleMap.camera.zoom, 0);
-        assertFalse(activity.mapIsReady);
+        assertFalse(activity.cameraMoving);
     }
 
     @Test
@@ -92,7 +92,7 @@ public class MapTest extends HostCase {
         activity.googleMap.infoWindowClickListener.a(marker(activity, 4));
         assertEquals(activity.getString(R.string.marker_del_speed_title), title(dialog()));
         press(dialog(), AlertDialog.BUTTON_NEGATIVE);
-        activity.dpsEditText.setText("70");
+        activity.speedEditText.setText("70");
         press(dialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals(70, points(30).get(0).getInt("sd"));
 
@@ -112,7 +112,7 @@ public class MapTest extends HostCase {
         for (int i = 0; i < inputs.length; i++) {
             activity.googleMap.infoWindowClickListener.a(marker(activity, 4));
             press(dialog(), AlertDialog.BUTTON_NEGATIVE);
-            activity.dpsEditText.setText(inputs[i]);
+            activity.speedEditText.setText(inputs[i]);
             press(dialog(), AlertDialog.BUTTON_POSITIVE);
             assertEquals(activity.getString(toasts[i]), ShadowToast.getTextOfLatestToast());
             assertEquals(stored[i], points(30).get(0).getInt("sd"));

@@ -52,11 +52,11 @@ public class MenuTest extends HostCase {
         settings.edit().putString("EdinicaIzmereniaSkorosti", "2.").commit();
         new PreferencesLoader(activity).run();
         assertFalse(activity.mphMode);
-        assertEquals(activity.getString(R.string.kmh), activity.kmhUnit);
+        assertEquals(activity.getString(R.string.kmh), activity.speedUnit);
         settings.edit().putString("EdinicaIzmereniaSkorosti", "3.").commit();
         new PreferencesLoader(activity).run();
         assertTrue(activity.mphMode);
-        assertEquals(activity.getString(R.string.mph), activity.kmhUnit);
+        assertEquals(activity.getString(R.string.mph), activity.speedUnit);
     }
 
     @Test

@@ -114,18 +114,18 @@ public class PayTest extends HostCase {
         ConsentInformation.status = ConsentStatus.PERSONALIZED;
         activity = Start.launch();
         assertFalse(activity.personalAds);
-        assertTrue(activity.configLoaded);
+        assertTrue(activity.consentLoaded);
 
         prefs.edit().remove("personalads").commit();
         ConsentInformation.status = ConsentStatus.UNKNOWN;
         ConsentInformation.formRequired = true;
         activity = Start.launch();
         assertNotNull(activity.consentForm);
-        assertFalse(activity.configLoaded);
+        assertFalse(activity.consentLoaded);
         new ConsentFormCallback(activity).a(ConsentStatus.PERSONALIZED, false);
-        assertTrue(activity.personalAds && activity.configLoaded && prefs.getBoolean("personalads", false));
+        assertTrue(activity.personalAds && activity.consentLoaded && prefs.getBoolean("personalads", false));
         new ConsentFormCallback(activity).a(ConsentStatus.UNKNOWN, true);
-        assertFalse(activity.configLoaded);
+        assertFalse(activity.consentLoaded);
         assertNotNull(opened(activity, Pay_Activity.class));
     }
 }
