@@ -9,9 +9,9 @@ import tat.example.ildar.seer.R;
  */
 public class MarkerOptionsDialogListener implements DialogInterface.OnClickListener {
 
-    public final MarkerOptionsHolder target;
+    public final MapClickCallback target;
 
-    public MarkerOptionsDialogListener(MarkerOptionsHolder target) {
+    public MarkerOptionsDialogListener(MapClickCallback target) {
         this.target = target;
     }
 

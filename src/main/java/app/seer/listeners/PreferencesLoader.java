@@ -26,7 +26,7 @@ public class PreferencesLoader implements Runnable {
         activity.trafficEnabled = prefs1.getBoolean("ProbkiInfo", true);
         // The map update is posted to the UI thread, and skipped while googleMap is still null.
         if (activity.googleMap != null)
-            this.activity.runOnUiThread(new AlertStateSyncTask(this));
+            this.activity.runOnUiThread(new TrafficSyncTask(this));
         activity.voiceAlertsEnabled = prefs1.getBoolean("Voice", true);
         activity.speedThresholdEnabled = prefs1.getBoolean("PorogSkorosti", false);
         // minSpeedAlert is only parsed when the flag is on. Otherwise it is forced to 0.

@@ -48,12 +48,15 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.seer.listeners.ActivityAdTask;
+import app.seer.listeners.AdOpenListener;
 import app.seer.listeners.BlinkTimerTask;
 import app.seer.listeners.CameraButtonClickListener;
+import app.seer.listeners.CameraMoveCallback;
 import app.seer.listeners.ChoiceDialogListener;
 import app.seer.listeners.ConsentFormCallback;
 import app.seer.listeners.ConsentRequestTask;
+import app.seer.listeners.DeleteButtonClickListener;
+import app.seer.listeners.DeletePointDialogListener;
 import app.seer.listeners.DialogCloseListener;
 import app.seer.listeners.DialogCloseNoopListener;
 import app.seer.listeners.DialogDismissListener;
@@ -62,18 +65,17 @@ import app.seer.listeners.EmptyConnectionCallback;
 import app.seer.listeners.EmptyConnectionListener;
 import app.seer.listeners.EnergySaveClickListener;
 import app.seer.listeners.EnergySaveLoader;
+import app.seer.listeners.InfoWindowClickCallback;
 import app.seer.listeners.LikeAppAcceptListener;
 import app.seer.listeners.LikeAppDeclineListener;
 import app.seer.listeners.LocationResolutionCallback;
 import app.seer.listeners.LocationToggleClickListener;
 import app.seer.listeners.LocationUpdateTask;
 import app.seer.listeners.MapActionCallback;
-import app.seer.listeners.MapCallbackStub;
+import app.seer.listeners.MapClickCallback;
 import app.seer.listeners.MapEventCallback;
 import app.seer.listeners.MapLongClickCallback;
 import app.seer.listeners.MapStateCallback;
-import app.seer.listeners.MarkerOptionsHolder;
-import app.seer.listeners.MarkerPlacementCallback;
 import app.seer.listeners.MarkerSpeedDialogListener;
 import app.seer.listeners.MarkerTypeDialogListener;
 import app.seer.listeners.MenuClickListener;
@@ -86,8 +88,6 @@ import app.seer.listeners.PurchaseCheckTask;
 import app.seer.listeners.QuickMarkerClickListener;
 import app.seer.listeners.RateAppDeclineListener;
 import app.seer.listeners.RateAppListener;
-import app.seer.listeners.ResetFilterClickListener;
-import app.seer.listeners.ResetSpeedDialogListener;
 import app.seer.listeners.SaveTextListener;
 import app.seer.listeners.SettingsDialogListener;
 import app.seer.listeners.ShareAppListener;
@@ -234,7 +234,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         consentLoaded = false;
         registrationDone = false;
         adsShown = false;
-        cameraMoveCallback = new MapCallbackStub(this);
+        cameraMoveCallback = new CameraMoveCallback(this);
     }
 
     public static void showConsentForm(Main_Activity ren) {
@@ -519,7 +519,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
                         if (!isFinishing()) {
                             this.adView.a(this.adRequest);
                         }
-                        adView.setAdListener(new ActivityAdTask(this));
+                        adView.setAdListener(new AdOpenListener(this));
                     }
                 } catch (NullPointerException ignore) {}
             }
@@ -1136,7 +1136,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             a.b.e.a.l.a_2 deleteDialog = new a.b.e.a.l.a_2(this);
             deleteDialog.b(R.string.marker_del_speed_title);
             deleteDialog.a(R.string.marker_del_speed_message);
-            deleteDialog.b(R.string.marker_del_speed_possitiv, new ResetSpeedDialogListener(this));
+            deleteDialog.b(R.string.marker_del_speed_possitiv, new DeletePointDialogListener(this));
             deleteDialog.a(R.string.marker_del_speed_negative, new MarkerSpeedDialogListener(this));
             deleteDialog.a().show();
         }
@@ -1166,7 +1166,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public void initButtons() {
         dpsButton.setOnClickListener(new QuickMarkerClickListener(this));
         cameraButton.setOnClickListener(new CameraButtonClickListener(this));
-        deleteButton.setOnClickListener(new ResetFilterClickListener(this));
+        deleteButton.setOnClickListener(new DeleteButtonClickListener(this));
         menuButton.setOnClickListener(new MenuClickListener(this));
         locationButton.setOnClickListener(new LocationToggleClickListener(this));
         zoomInButton.setOnClickListener(new ZoomInClickListener(this));
@@ -1285,13 +1285,13 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         googleMap.d().a(false);
         googleMap.d().b(false);
         googleMap.a(new EmptyInfoAdapter());
-        googleMap.a(new MarkerPlacementCallback(this));
+        googleMap.a(new InfoWindowClickCallback(this));
         if (trafficEnabled) googleMap.a(true);
         googleMap.a(new MapActionCallback(this));
         googleMap.a(new MapEventCallback(this));
         googleMap.a(new MapStateCallback(this));
         googleMap.a(new MapLongClickCallback(this));
-        googleMap.a(new MarkerOptionsHolder(this));
+        googleMap.a(new MapClickCallback(this));
     }
 
     public void showToast(String msg) {

@@ -7,11 +7,11 @@ import tat.example.ildar.seer.Main_Activity;
 /**
  * Ad listener that pings on each event and tears the ad down once the count reaches two.
  */
-public class ActivityAdTask extends c.c.b.a.a.b_2 {
+public class AdOpenListener extends c.c.b.a.a.b_2 {
 
     public final Main_Activity activity;
 
-    public ActivityAdTask(Main_Activity activity) {
+    public AdOpenListener(Main_Activity activity) {
         super();
         this.activity = activity;
     }

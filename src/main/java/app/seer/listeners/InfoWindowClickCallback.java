@@ -9,11 +9,11 @@ import tat.example.ildar.seer.R;
 /**
  * Handles a marker tap by taking the marker's id and maybe offering to delete it.
  */
-public class MarkerPlacementCallback implements c.c.b.a.i.b_2.e_2 {
+public class InfoWindowClickCallback implements c.c.b.a.i.b_2.e_2 {
 
     public final Main_Activity activity;
 
-    public MarkerPlacementCallback(Main_Activity activity) {
+    public InfoWindowClickCallback(Main_Activity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
- * Resets the marker type and sends the marker with the current coordinates.
+ * Sends a delete report (type "0") for the current coordinates.
  */
-public class ResetFilterClickListener implements View.OnClickListener {
+public class DeleteButtonClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public ResetFilterClickListener(Main_Activity activity) {
+    public DeleteButtonClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 

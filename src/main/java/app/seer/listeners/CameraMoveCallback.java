@@ -5,10 +5,10 @@ import tat.example.ildar.seer.Main_Activity;
 /**
  * Camera animation callback: the next camera move may start once this one finishes or is cancelled.
  */
-public class MapCallbackStub implements c.c.b.a.i.b_2.a_2 {
+public class CameraMoveCallback implements c.c.b.a.i.b_2.a_2 {
     public final Main_Activity activity;
 
-    public MapCallbackStub(Main_Activity activity) {
+    public CameraMoveCallback(Main_Activity activity) {
         this.activity = activity;
     }
 

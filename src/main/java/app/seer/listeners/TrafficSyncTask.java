@@ -4,10 +4,10 @@ package app.seer.listeners;
  * Runnable posted by PreferencesLoader to the UI thread so the map call runs there rather than on
  * the loading thread.
  */
-public class AlertStateSyncTask implements Runnable {
+public class TrafficSyncTask implements Runnable {
     public final PreferencesLoader task;
 
-    public AlertStateSyncTask(PreferencesLoader task) {
+    public TrafficSyncTask(PreferencesLoader task) {
         this.task = task;
     }
 

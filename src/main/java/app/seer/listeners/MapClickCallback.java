@@ -8,11 +8,11 @@ import tat.example.ildar.seer.R;
 /**
  * Map tap callback: keeps the tapped position and opens the report menu for it.
  */
-public class MarkerOptionsHolder  implements c.c.b.a.i.b_2.g {
+public class MapClickCallback  implements c.c.b.a.i.b_2.g {
 
     public final Main_Activity activity;
 
-    public MarkerOptionsHolder(Main_Activity activity) {
+    public MapClickCallback(Main_Activity activity) {
         this.activity = activity;
     }
 
