@@ -21,7 +21,7 @@ public class PersonalAdsCheckTask implements Runnable {
             activity.personalAds = activity.prefs.getBoolean("personalads", false);
         } else {
             if (!activity.isFinishing()) {
-                activity.startAdsRequest();
+                activity.startConsentRequest();
             }
         }
     }

@@ -218,7 +218,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
     public boolean consentLoaded, registrationDone, adsShown;
     public boolean personalAds;
     public ConsentForm consentForm;
-    public boolean adPingStarted;
+    public boolean personalAdsCheckStarted;
     public LatLng cameraTarget;
     public int mapPixelOffset;
     public Point markerPoint;
@@ -483,7 +483,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             else mapPixelOffset = (getResources().getDisplayMetrics().heightPixels/100)*30;
         }
         startInitThread();
-        startLoadRequest();
+        startPrefsLoadTask();
         initButtons();
     }
 
@@ -1178,7 +1178,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         new Thread(new TtsInitTask(this)).start();
     }
 
-    public void startStatsThread() {
+    public void startPreferencesLoader() {
         new Thread(new PreferencesLoader(this)).start();
     }
 
@@ -1247,7 +1247,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         } catch (NullPointerException ignored) {}
     }
 
-    public void startRefreshThread() {
+    public void startEnergySaveLoader() {
         new Thread(new EnergySaveLoader(this)).start();
     }
 
@@ -1486,7 +1486,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         return androidVersion;
     }
 
-    public void startAdsRequest() {
+    public void startConsentRequest() {
         new Thread(new ConsentRequestTask(this)).start();
     }
 
@@ -1572,9 +1572,9 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         super.onResume();
         connectApiClient();
         createLocationRequest(this);
-        if (!adPingStarted) {
-            startAdPing();
-            adPingStarted = true;
+        if (!personalAdsCheckStarted) {
+            startPersonalAdsCheck();
+            personalAdsCheckStarted = true;
         }
         if (adView != null) adView.c();
         if (!locationRequesting) requestLocationUpdates();
@@ -1582,7 +1582,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             SupportMapFragment supportMapFragment = (SupportMapFragment)f().a(R.id.map);
             if (supportMapFragment != null) supportMapFragment.a(this);
         }
-        startRefreshThread();
+        startEnergySaveLoader();
         if (permissionAsked) {
             requestLocationPermission();
             permissionAsked = false;
@@ -1590,7 +1590,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         startStatRequest();
         startServerRequest();
         if (!isNetworkConnected()) showNoInternetDialog();
-        startStatsThread();
+        startPreferencesLoader();
         if (locationFixed && menuOpening) {
             new PointsLoadTask().execute();
             menuOpening = false;
@@ -1610,7 +1610,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         }
     }
 
-    public void startAdPing() {
+    public void startPersonalAdsCheck() {
         new Thread(new PersonalAdsCheckTask(this)).start();
     }
 
@@ -1624,7 +1624,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         requestThread.start();
     }
 
-    public void startLoadRequest() {
+    public void startPrefsLoadTask() {
         new Thread(new PrefsLoadTask(this)).start();
     }
 
