@@ -44,16 +44,15 @@ public class ConsentFormCallback extends ConsentFormListener {
                 activity.startActivity(intent);
             } else {
                 ed = activity.prefs.edit();
-                // Ordinal 1 saves non-personalised ads and ordinal 2 saves personalised ads. Other
-                // statuses save nothing.
-                switch (status.ordinal()) {
-                    case 1:
+                // Other statuses save nothing.
+                switch (status) {
+                    case NON_PERSONALIZED:
                         activity.consentLoaded = true;
                         activity.personalAds = false;
                         ed.putBoolean("personalads", false);
                         ed.apply();
                         break;
-                    case 2:
+                    case PERSONALIZED:
                         activity.consentLoaded = true;
                         activity.personalAds = true;
                         ed.putBoolean("personalads", true);

@@ -22,10 +22,8 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
     @Override
     public void a(ConsentStatus status) {
         SharedPreferences.Editor ed = runner.activity.prefs.edit();
-        // The cases go by enum ordinal, so reordering ConsentStatus would change which branch
-        // runs.
-        switch (status.ordinal()) {
-            case 0:
+        switch (status) {
+            case UNKNOWN:
                 // status not determined yet: show the consent form where it is required
                 if (ConsentInformation.a(runner.activity.getBaseContext()).e()) {
                     if (!runner.activity.isFinishing()) {
@@ -40,14 +38,13 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                 ed.putBoolean("personalads", true);
                 ed.apply();
                 break;
-            // Ordinal 1 saves non-personalised ads and ordinal 2 saves personalised ads.
-            case 1:
+            case NON_PERSONALIZED:
                 runner.activity.consentLoaded = true;
                 runner.activity.personalAds = false;
                 ed.putBoolean("personalads", false);
                 ed.apply();
                 break;
-            case 2:
+            case PERSONALIZED:
                 runner.activity.consentLoaded = true;
                 runner.activity.personalAds = true;
                 ed.putBoolean("personalads", true);

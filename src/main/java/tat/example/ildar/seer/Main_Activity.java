@@ -499,7 +499,7 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
                     if (!isFinishing()) {
                         adMargin = (int)(getResources().getDisplayMetrics().density * 11.0F + 0.5F);
                         adsLayout = this.findViewById(R.id.adsmain);
-                        adsLayout.setGravity(1);
+                        adsLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) adsLayout.getLayoutParams();
                         linearParams.setMargins(0, adMargin, 0, adMargin);
                         adView = new c.c.b.a.a.f_2(this);
