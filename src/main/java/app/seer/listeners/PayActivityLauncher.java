@@ -21,11 +21,11 @@ public class PayActivityLauncher implements DialogInterface.OnClickListener {
         // This skips launching when the activity is finishing, so nothing starts on an activity
         // that is going away.
         if (!activity.isFinishing()) {
-            Intent coin_buy_intent = new Intent(activity, Pay_Activity.class);
+            Intent intent = new Intent(activity, Pay_Activity.class);
             // Pay_Activity receives the current user id and the redirect_flag string "0".
-            coin_buy_intent.putExtra("user_id", activity.getUserIdText());
-            coin_buy_intent.putExtra("redirect_flag", "0");
-            activity.startActivity(coin_buy_intent);
+            intent.putExtra("user_id", activity.getUserIdText());
+            intent.putExtra("redirect_flag", "0");
+            activity.startActivity(intent);
         }
     }
 }

@@ -237,21 +237,21 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         cameraMoveCallback = new CameraMoveCallback(this);
     }
 
-    public static void showConsentForm(Main_Activity ren) {
-        if (!ren.isFinishing()) {
+    public static void showConsentForm(Main_Activity activity) {
+        if (!activity.isFinishing()) {
             URL privacyUrl = null;
             try {
                 privacyUrl = new URL("https://seer-app.example/privacy");
             } catch (MalformedURLException e) { e.printStackTrace(); }
-            ren.consentForm = new ConsentForm.Builder(ren, privacyUrl)
-                    .a(new ConsentFormCallback(ren))
+            activity.consentForm = new ConsentForm.Builder(activity, privacyUrl)
+                    .a(new ConsentFormCallback(activity))
                     .c().b().a();
-            ren.consentForm.a();
+            activity.consentForm.a();
         }
     }
 
-    public static void dismissConsentForm(Main_Activity ren) {
-        if (ren.consentForm!=null && !ren.isFinishing()) ren.consentForm.b();
+    public static void dismissConsentForm(Main_Activity activity) {
+        if (activity.consentForm!=null && !activity.isFinishing()) activity.consentForm.b();
     }
 
     public static TextToSpeech setSpeechEngine(Main_Activity activity, TextToSpeech textToSpeech) {
@@ -1302,11 +1302,11 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
         }
     }
 
-    public void speakAlert(boolean voiceOnly, int typeNumber, int speedLimitNumber) {
+    public void speakAlert(boolean withVoice, int typeNumber, int speedLimitNumber) {
 
         String speedNumberText = String.valueOf(speedLimitNumber);
 
-        if (voiceOnly) {
+        if (withVoice) {
             if (beepState == 0) {
                 beeper.start();
                 beepState = 1;
@@ -1742,13 +1742,13 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             return responseText;
         }
 
-        protected void onPostExecute(String stroka) {
-            super.onPostExecute(stroka);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             JSONArray jsonArray;
             JSONObject jsonObject;
             try {
-                if (stroka != null) {
-                    jsonArray = new JSONArray(new JSONTokener(stroka));
+                if (result != null) {
+                    jsonArray = new JSONArray(new JSONTokener(result));
                     dataLoaded = false;
                     if (jsonArray.length() != 0) {
                         pointsData = new double[jsonArray.length()][8];
@@ -1812,11 +1812,11 @@ public class Main_Activity extends l implements c.c.b.a.i.d_2, c.c.b.a.h.b_2, Te
             return responseText;
         }
 
-        protected void onPostExecute(String stroka) {
-            super.onPostExecute(stroka);
-            if (stroka != null) {
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if (result != null) {
                 try {
-                    JSONArray jsonArray = new JSONArray(new JSONTokener(stroka));
+                    JSONArray jsonArray = new JSONArray(new JSONTokener(result));
                     if (jsonArray.length() != 0) {
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
                         jsonObject.getInt("result");
